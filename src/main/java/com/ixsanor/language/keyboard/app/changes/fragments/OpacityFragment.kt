@@ -64,9 +64,6 @@ class OpacityFragment : Fragment() {
 
         val seekbar = root.findViewById<SeekBar>(R.id.seekbar)
         val progress = sharedPreferences!!.getInt("progress", 100)
-        // This runs before the listener is attached, so the stored value does not trigger
-        // onProgressChanged here.
-        seekbar.progress = progress
         seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Progress is used directly as imageAlpha, where 0 is transparent and 255 is
@@ -103,6 +100,7 @@ class OpacityFragment : Fragment() {
                 seekBar.progress = seekBar.progress
             }
         })
+        seekbar.progress = progress
 
         return root
     }

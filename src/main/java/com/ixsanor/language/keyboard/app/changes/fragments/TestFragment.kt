@@ -23,7 +23,7 @@ class TestFragment : Fragment() {
 
         // ADJUST_PAN shifts the whole host window to keep the focused field visible, instead of
         // resizing the layout. The mode persists after this fragment leaves.
-        lifecycleActivity!!.window.setSoftInputMode(
+        activity!!.window.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         );
         root = inflater.inflate(R.layout.fragment_test, container, false)
