@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 // An ad cell after every [interval] items. Stand-in: no ad network, the ad cell is the word "Ad".
 @Suppress("UNCHECKED_CAST")
-class AdmobNativeAdAdapter(val adapter: RecyclerView.Adapter<*>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AdmobNativeAdAdapter(val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var interval = 0
     lateinit var context: Context
-    val items = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     object Builder {
-        fun with(adapter: RecyclerView.Adapter<*>, layout: String) = AdmobNativeAdAdapter(adapter)
+        fun with(adapter: RecyclerView.Adapter<*>, layout: String) =
+            AdmobNativeAdAdapter(adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
     }
 
     fun adItemInterval(interval: Int) = apply { this.interval = interval }
@@ -28,9 +28,9 @@ class AdmobNativeAdAdapter(val adapter: RecyclerView.Adapter<*>) : RecyclerView.
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         if (viewType == -1) object : RecyclerView.ViewHolder(TextView(context).also { it.text = "Ad" }) {}
-        else items.onCreateViewHolder(parent, viewType)
+        else adapter.onCreateViewHolder(parent, viewType)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (!isAd(position)) items.onBindViewHolder(holder, index(position))
+        if (!isAd(position)) adapter.onBindViewHolder(holder, index(position))
     }
 }
