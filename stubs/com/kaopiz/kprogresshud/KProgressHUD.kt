@@ -1,5 +1,4 @@
-// Stand-in for the KProgressHUD library, which no reachable registry serves: a dialog with a spinner
-// and the labels.
+// Stand-in for the KProgressHUD library, which no registry here serves: a dialog with a spinner and labels.
 package com.kaopiz.kprogresshud
 
 import android.app.Dialog

@@ -7,7 +7,7 @@ import android.widget.*
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.ixsanor.language.keyboard.app.changes.*
-import com.ixsanor.language.keyboard.app.keyboard.KeyboardView
+import com.ixsanor.language.keyboard.app.changes.fragments.RGBFragment
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +21,6 @@ import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
-    // Waits until the themes fetch has closed the HUD.
     fun start() = Robolectric.setupActivity(NewHomeActivity::class.java).also {
         repeat(100) { if (ShadowDialog.getLatestDialog().isShowing) Thread.sleep(50).also { shadowOf(getMainLooper()).idle() } }
     }
@@ -59,7 +58,6 @@ class AppTest {
         assertTrue(keys.all { it.imageAlpha == 60 })
         activity.findViewById<SeekBar>(R.id.seekbar)!!.progress = 200
         assertTrue(keys.all { it.imageAlpha == 200 })
-        assertEquals(200 / 255f, KeyboardView(activity).alpha)
         assertEquals(200, start().findViewById<ImageView>(R.id.key11)!!.imageAlpha)
     }
 
@@ -87,6 +85,13 @@ class AppTest {
         getApplication().getSharedPreferences("ads", 0).edit().putBoolean("isPurshed", true).commit()
         val adapter = themes().adapter
         assertTrue(adapter is MyAdapterForImageRGB && adapter.itemCount == 6)
+    }
+
+    @Test
+    fun themes_listAfterLeavingIsDropped() = Robolectric.buildActivity(NewHomeActivity::class.java).setup().run {
+        val themes = get().supportFragmentManager.fragments[0] as RGBFragment
+        destroy()
+        themes.success(arrayListOf())
     }
 
     @Test

@@ -70,7 +70,7 @@ class RGBFragment : Fragment(), OnGifDataResponse {
 
 
     override fun success(allList: ArrayList<String>) {
-
+        if (context == null) return
 
         // Clearing first means a repeated callback replaces the list instead of appending to it.
         rgbImagesList.clear()
@@ -79,8 +79,7 @@ class RGBFragment : Fragment(), OnGifDataResponse {
             Log.e("theLinkIs", "linko : " + it)
         }
 
-        // requireContext() throws if the fragment is detached when the callback arrives. The cast
-        // requires the host to be NewHomeActivity.
+        // The cast requires the host to be NewHomeActivity.
         adapter = MyAdapterForImageRGB(
             requireContext(),
             rgbImagesList,
