@@ -60,8 +60,7 @@ class RGBFragment : Fragment(), OnGifDataResponse {
             .setDimAmount(0.5f)
             .show()
 
-        var apiCall = ApiCall(requireActivity() as Context)
-        apiCall.getGifs(this@RGBFragment)
+        ApiCall(requireActivity()).getGifs(this@RGBFragment)
 
         handler!!.postDelayed({
         }, 50)
